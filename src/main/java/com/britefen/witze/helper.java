@@ -39,6 +39,7 @@ public class helper extends SQLiteOpenHelper{
  
     	super(context, DB_NAME, null, DATABASE_VERSION);
         this.myContext = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }	
     public void createDataBase() throws IOException {
     

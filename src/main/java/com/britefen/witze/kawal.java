@@ -395,16 +395,15 @@ public class kawal extends Activity implements OnClickListener, AnimationListene
         // the maximum is 39.
         int max = Integer.parseInt(lastIdText);
         seekBar.setMax(max-1);
-        seekBar.setProgress(currentProgress);
+        seekBar.setProgress(currentProgress-1);
         seekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             
             // Only the release of the thumb loads and saves a joke, so dragging does not query the
             // helper for every step.
             public void onStopTrackingTouch(SeekBar seekBar) {
               int progress = seekBar.getProgress();
-              // This local id shadows the field, which keeps its old value until the next plus,
-              // minus or fling reloads it from storage through sciagnijpozycjeid.
-              int id = progress+1;
+              // Kept in the id field, so share sends the joke shown.
+              id = progress+1;
               joke = myDbHelper.getJoke(kategoria, "tresc", id);
               // Shown directly, without the slide animation used by the buttons and flings.
               jokeView.setText(joke);

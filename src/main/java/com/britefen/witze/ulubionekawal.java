@@ -255,9 +255,10 @@ private ScrollView scroll;
 					String g = Integer.toString(lay.dl);
 					String l = Integer.toString(lay.idpom);
 					 ktory.setText(l + "/" +  g);
-					 // The seek bar range is kept at 0..count-1 to match the 0-based progress.
-					 seekBar.setMax(lay.dl-1);
+					 // The seek bar range is kept at 0..count-1 to match the 0-based progress. The
+					 // progress moves first, so the smaller range cannot clamp it onto another one.
 					 seekBar.setProgress(lay.idpom-1);
+					 seekBar.setMax(lay.dl-1);
 					}
 				}
 				});

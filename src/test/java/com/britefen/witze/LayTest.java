@@ -1,0 +1,96 @@
+package com.britefen.witze;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LayTest extends Screens {
+
+    private ListView list() {
+        return menu.findViewById(R.id.myListView);
+    }
+
+    @Test
+    public void firstStartCopiesTheDatabaseAndListsTheCategories() {
+        assertTrue(menu.getDatabasePath("events.mp3").exists());
+        ListView list = list();
+        assertEquals(25, list.getAdapter().getCount());
+        String[] kat = menu.getResources().getStringArray(R.array.kat);
+        for (int i = 0; i < 25; i++) assertEquals(kat[i], list.getAdapter().getItem(i));
+        assertEquals(3, new helper(menu).getLastId("abstrakcyjne", helper.KEY_ROWID));
+    }
+
+    private String openRow(int position) {
+        ListView list = list();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        kawal screen = opened(menu, kawal.class);
+        return text(screen, R.id.kawall);
+    }
+
+    @Test
+    public void aRowOpensItsCategory() {
+        helper db = new helper(menu);
+        assertEquals(db.getJoke("abstrakcyjne", "tresc", 1), openRow(0));
+        assertEquals(db.getJoke("gchuck", "tresc", 1), openRow(6));
+        assertEquals(db.getJoke("sms", "tresc", 1), openRow(17));
+        assertEquals(db.getJoke("rozne", "tresc", 1), openRow(24));
+    }
+
+    @Test
+    public void heartOpensFavouritesAndDiceARandomJoke() {
+        click(menu, R.id.heart);
+        opened(menu, ulubione.class);
+        click(menu, R.id.dice);
+        opened(menu, losowy.class);
+    }
+
+    @Test
+    public void quitShowsTheEndImageAndClosesAfterAWhile() {
+        click(menu, R.id.quit);
+        ImageView logo = menu.findViewById(R.id.logo);
+        assertEquals(R.drawable.koniec, shadowOf(logo.getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertFalse(menu.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void anUpdateRecopiesTheDatabaseAndKeepsFavouritesAndPositions() {
+        helper db = new helper(menu);
+        db.dodUlub("erster");
+        db.dodUlub("zweiter");
+        db.dodID(3, 2);
+        db.dodID(25, 3);
+        SQLiteDatabase file = installed();
+        file.execSQL("UPDATE abstrakcyjne SET tresc = ? WHERE _id = ?", new Object[] {"alt", 1});
+        file.setVersion(6);
+        file.close();
+        db.close();
+        menuScreen.destroy();
+
+        lay restarted = Robolectric.buildActivity(lay.class).setup().get();
+        db = new helper(restarted);
+        assertEquals(Arrays.asList("erster", "zweiter"), db.getAllulub());
+        assertEquals(2, db.getId(3));
+        assertEquals(3, db.getId(25));
+        assertEquals(1, db.getId(1));
+        assertEquals(25, db.getLastId("saveid", helper.KEY_ROWID));
+        assertFalse("alt".equals(db.getJoke("abstrakcyjne", "tresc", 1)));
+    }
+}
