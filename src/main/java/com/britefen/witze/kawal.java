@@ -86,8 +86,7 @@ public class kawal extends Activity implements OnClickListener, AnimationListene
 		// change to one has to be copied to the other.
 		plus.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                // Reload the position from storage first, because the seek bar saves a new
-                // position without touching the id field.
+                // Reload the position from storage first.
                 sciagnijpozycjeid();
                 // Every new joke starts scrolled to the top.
                 scroll.fullScroll(ScrollView.FOCUS_UP);
