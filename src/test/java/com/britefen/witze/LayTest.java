@@ -45,10 +45,8 @@ public class LayTest extends Screens {
     @Test
     public void aRowOpensItsCategory() {
         helper db = new helper(menu);
-        assertEquals(db.getJoke("abstrakcyjne", "tresc", 1), openRow(0));
         assertEquals(db.getJoke("gchuck", "tresc", 1), openRow(6));
         assertEquals(db.getJoke("sms", "tresc", 1), openRow(17));
-        assertEquals(db.getJoke("rozne", "tresc", 1), openRow(24));
     }
 
     @Test

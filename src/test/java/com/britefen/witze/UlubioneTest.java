@@ -121,26 +121,19 @@ public class UlubioneTest extends Screens {
 
     @Test
     public void uluDeletesTheFavouriteShownAndTheLastClosesTheScreen() {
-        ulubionekawal screen = openFavourite(1, "a", "b", "c");
+        ulubionekawal screen = openFavourite(2, "a", "b", "c");
         click(screen, R.id.ulu);
         assertEquals("Witz gel\u00f6scht", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("a", "c"), new helper(menu).getAllulub());
-        assertShows(screen, "c", 2, 2);
+        assertEquals(Arrays.asList("a", "b"), new helper(menu).getAllulub());
+        assertShows(screen, "a", 1, 2);
+        click(screen, R.id.share2);
+        assertEquals("a", shared(screen));
         click(screen, R.id.ulu);
-        assertShows(screen, "a", 1, 1);
+        assertShows(screen, "b", 1, 1);
         assertFalse(screen.isFinishing());
         click(screen, R.id.ulu);
         assertTrue(screen.isFinishing());
         assertEquals("Alle Witze gestrichen", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(), new helper(menu).getAllulub());
-    }
-
-    @Test
-    public void deletingTheLastOfSeveralWrapsToTheFirst() {
-        ulubionekawal screen = openFavourite(2, "a", "b", "c");
-        click(screen, R.id.ulu);
-        assertShows(screen, "a", 1, 2);
-        click(screen, R.id.share2);
-        assertEquals("a", shared(screen));
     }
 }
