@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListView;
 import android.widget.SeekBar;
 
 import org.junit.Test;
@@ -14,13 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class KawalTest extends Screens {
-
-    /** Opens the category at a menu row, as a tap on it does. */
-    private kawal openCategory(int row) {
-        ListView list = menu.findViewById(R.id.myListView);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        return opened(menu, kawal.class);
-    }
 
     private String joke(String table, int id) {
         return new helper(menu).getJoke(table, "tresc", id);

@@ -21,32 +21,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LayTest extends Screens {
 
-    private ListView list() {
-        return menu.findViewById(R.id.myListView);
-    }
-
     @Test
     public void firstStartCopiesTheDatabaseAndListsTheCategories() {
         assertTrue(menu.getDatabasePath("events.mp3").exists());
-        ListView list = list();
+        ListView list = menu.findViewById(R.id.myListView);
         assertEquals(25, list.getAdapter().getCount());
         String[] kat = menu.getResources().getStringArray(R.array.kat);
         for (int i = 0; i < 25; i++) assertEquals(kat[i], list.getAdapter().getItem(i));
         assertEquals(3, new helper(menu).getLastId("abstrakcyjne", helper.KEY_ROWID));
     }
 
-    private String openRow(int position) {
-        ListView list = list();
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        kawal screen = opened(menu, kawal.class);
-        return text(screen, R.id.kawall);
-    }
-
     @Test
     public void aRowOpensItsCategory() {
         helper db = new helper(menu);
-        assertEquals(db.getJoke("gchuck", "tresc", 1), openRow(6));
-        assertEquals(db.getJoke("sms", "tresc", 1), openRow(17));
+        assertEquals(db.getJoke("gchuck", "tresc", 1), text(openCategory(6), R.id.kawall));
+        assertEquals(db.getJoke("sms", "tresc", 1), text(openCategory(17), R.id.kawall));
     }
 
     @Test

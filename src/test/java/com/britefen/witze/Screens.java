@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -42,6 +43,17 @@ public abstract class Screens {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Taps the row at position of a list, as a finger does. */
+    protected static void tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Opens the category at a menu row. */
+    protected kawal openCategory(int row) {
+        tap(menu.findViewById(R.id.myListView), row);
+        return opened(menu, kawal.class);
     }
 
     protected static String text(Activity a, int id) {

@@ -46,35 +46,32 @@ public class UlubioneTest extends Screens {
         assertEquals(Arrays.asList("eins", "zwei"), shown(screen.get()));
     }
 
-    private dod openOwnJoke() {
+    /** Opens dod from the favourites, types a joke and presses button; dod must close. */
+    private void typeOwnJokeAndPress(int button) {
         ulubione list = openFavourites().get();
         click(list, R.id.dodkaw);
-        return opened(list, dod.class);
+        dod screen = opened(list, dod.class);
+        ((EditText) screen.findViewById(R.id.TextView01)).setText("Mein Witz");
+        click(screen, button);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
     public void dodStoresTheTypedJokeAndCloses() {
-        dod screen = openOwnJoke();
-        ((EditText) screen.findViewById(R.id.TextView01)).setText("Mein Witz");
-        click(screen, R.id.dodaj1);
-        assertTrue(screen.isFinishing());
+        typeOwnJokeAndPress(R.id.dodaj1);
         assertEquals(Arrays.asList("Mein Witz"), new helper(menu).getAllulub());
     }
 
     @Test
     public void dodsBackButtonClosesWithoutStoring() {
-        dod screen = openOwnJoke();
-        ((EditText) screen.findViewById(R.id.TextView01)).setText("Mein Witz");
-        click(screen, R.id.wroc1);
-        assertTrue(screen.isFinishing());
+        typeOwnJokeAndPress(R.id.wroc1);
         assertEquals(Arrays.asList(), new helper(menu).getAllulub());
     }
 
     /** Opens ulubionekawal by tapping the favourites row at position. */
     private ulubionekawal openFavourite(int position, String... stored) {
         ulubione list = openFavourites(stored).get();
-        ListView rows = list.findViewById(R.id.myListView1);
-        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+        tap(list.findViewById(R.id.myListView1), position);
         return opened(list, ulubionekawal.class);
     }
 
