@@ -61,7 +61,7 @@ public class helper extends SQLiteOpenHelper{
  
     		} catch (IOException e) {
  
-        		throw new Error("Error copying database");
+        		throw new Error("Error copying database", e);
  
         	}
     	}
@@ -187,8 +187,8 @@ public class helper extends SQLiteOpenHelper{
     		int b = 0;
           	int getId = getLastId("saveid", KEY_ROWID);
           	// Existing saveid rows are removed first so the saved values land in their collected
-          	// order.
-          	for(abc = 1; abc <= getId; abc++)
+          	// order. They go from the last id down, since each delete moves the ids above it down.
+          	for(abc = getId; abc >= 1; abc--)
           	{
           	
           		delpoz(abc);
@@ -486,9 +486,8 @@ public class helper extends SQLiteOpenHelper{
 			kat = "ddr";
 		}
 		int b = getLastId(kat, KEY_ROWID);
-		// nextInt(b) gives 0..b-1 and throws if b is not positive. Because 0 becomes 1, the id
-		// lies in 1..b-1, or is 1 when b is 1.
-		int i = randomGenerator.nextInt(b);
+		// nextInt(b) gives 0..b-1 and throws if b is not positive, so the id lies in 1..b.
+		int i = randomGenerator.nextInt(b) + 1;
 		if(i == -1)
 		{
 			i=1;
@@ -531,8 +530,8 @@ public class helper extends SQLiteOpenHelper{
         	 initialValues2.put(KEY_ROWID, rr);
         	 long bb = rr + 1;
         	 db .update("saveid", initialValues2, "_id=" +  bb, null);
-		     db.close();        	 
         }
+		 db.close();
 	
    }
 	

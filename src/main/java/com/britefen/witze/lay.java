@@ -44,7 +44,7 @@ public class lay extends Activity implements OnClickListener {
 	        try {         	
 	        	myDbHelper.createDataBase();
 	 	} catch (IOException ioe) {
-	 		throw new Error("Unable to create database");
+	 		throw new Error("Unable to create database", ioe);
 	 	}
 	 
 	 	try {
@@ -71,8 +71,6 @@ public class lay extends Activity implements OnClickListener {
      // item listener below.
      lv_arr = getResources().getStringArray(R.array.kat); //meu dla glownego menu
       
-	    super.onCreate(savedInstanceState);
-	        setContentView(R.layout.main);
 	    	ListView lv1 = (ListView) findViewById(R.id.myListView);
 	    	
 	    	lv1.setVerticalScrollBarEnabled(false);

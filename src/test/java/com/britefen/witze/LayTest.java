@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -58,12 +60,39 @@ public class LayTest extends Screens {
     }
 
     @Test
+    public void theMenuIsCreatedOnce() {
+        int[] created = {0};
+        menu.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {Application.ActivityLifecycleCallbacks.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onActivityCreated")) created[0]++;
+                    return null;
+                }));
+        Robolectric.buildActivity(lay.class).setup();
+        assertEquals(1, created[0]);
+    }
+
+    @Test
     public void anUpdateRecopiesTheDatabaseAndKeepsFavouritesAndPositions() {
+        assertAnUpdateKeepsFavouritesAndPositions(false);
+    }
+
+    @Test
+    public void anUpdateAfterTheFavouritesWereSeenKeepsThemToo() {
+        // the favourites screen leaves lay.dl at their count, which the restore's renumbering reads
+        assertAnUpdateKeepsFavouritesAndPositions(true);
+    }
+
+    private void assertAnUpdateKeepsFavouritesAndPositions(boolean favouritesSeen) {
         helper db = new helper(menu);
         db.dodUlub("erster");
         db.dodUlub("zweiter");
         db.dodID(3, 2);
         db.dodID(25, 3);
+        if (favouritesSeen) {
+            click(menu, R.id.heart);
+            opened(menu, ulubione.class);
+        }
         SQLiteDatabase file = installed();
         file.execSQL("UPDATE abstrakcyjne SET tresc = ? WHERE _id = ?", new Object[] {"alt", 1});
         file.setVersion(6);
