@@ -32,9 +32,9 @@ public class losowy extends Activity implements OnClickListener, AnimationListen
     private Button share;
     Toast   toast;
     Context context;
-    private String joki;
+    private String joke;
 	private helper myDbHelper;
-	private TextView zz;
+	private TextView jokeView;
 	ScrollView scroll;
 	private GestureDetector gestureDetector;
 	
@@ -74,7 +74,7 @@ public class losowy extends Activity implements OnClickListener, AnimationListen
             }};
 
            
-		zz=(TextView)findViewById(R.id.kawall);	
+		jokeView=(TextView)findViewById(R.id.kawall);	
 		
 		myDbHelper=new helper(this);
          
@@ -84,8 +84,8 @@ public class losowy extends Activity implements OnClickListener, AnimationListen
 		scroll=(ScrollView)findViewById(R.id.ScrollView01);
 		minus=(Button)findViewById (R.id.minus);		
     	// The first joke is shown at once, without animation.
-    	joki=myDbHelper.getRandomJoke();		   	
-    	zz.setText(joki);
+    	joke=myDbHelper.getRandomJoke();		   	
+    	jokeView.setText(joke);
     	Ulub=(Button)findViewById (R.id.ulu);
     			
     	plus.setOnClickListener(new OnClickListener(){
@@ -93,10 +93,10 @@ public class losowy extends Activity implements OnClickListener, AnimationListen
             public void onClick(View v){
             	// Resets the scroll position so the next joke is read from its top.
             	scroll.fullScroll(ScrollView.FOCUS_UP);
-            	// joki is updated before the slide starts, but the text changes only when the
-            	// slide ends. For those 100 ms, share and favourite already use the joke not yet
+            	// The joke field is updated before the slide starts, but the text changes only when
+            	// the slide ends. For those 100 ms, share and favourite already use the joke not yet
             	// shown.
-            	joki=myDbHelper.getRandomJoke();
+            	joke=myDbHelper.getRandomJoke();
         	    TranslateAnimation slide = 
         	            new TranslateAnimation(0, -findViewById(R.id.kawall).getWidth(), 0, 0);
         	        slide.setAnimationListener(new AnimationListener() {
@@ -111,7 +111,7 @@ public class losowy extends Activity implements OnClickListener, AnimationListen
         	                    slide2.setFillAfter(false);
         	                    findViewById(R.id.kawall).startAnimation(slide2);
         	                    
-        	                    zz.setText(joki);
+        	                    jokeView.setText(joke);
         	            }
         	        });
         	        slide.setDuration(100);
@@ -125,7 +125,7 @@ public class losowy extends Activity implements OnClickListener, AnimationListen
             public void onClick(View v){
             	// Mirror of plus: exits to the right and enters from the left.
             	scroll.fullScroll(ScrollView.FOCUS_UP);
-            	joki=myDbHelper.getRandomJoke();
+            	joke=myDbHelper.getRandomJoke();
             	
            	 TranslateAnimation slide = 
     	            new TranslateAnimation(0, findViewById(R.id.kawall).getWidth(), 0, 0);
@@ -138,7 +138,7 @@ public class losowy extends Activity implements OnClickListener, AnimationListen
     	                    slide2.setDuration(100);
     	                    slide2.setFillAfter(false);
     	                    findViewById(R.id.kawall).startAnimation(slide2);
-    	                    zz.setText(joki);
+    	                    jokeView.setText(joke);
     	            }
     	        });
     	        slide.setDuration(100);
@@ -161,10 +161,9 @@ public class losowy extends Activity implements OnClickListener, AnimationListen
             public void onClick(View v){            	
             	Intent myIntent = new Intent(Intent.ACTION_SEND);
             	myIntent.setType("text/plain");
-            	// Shares whatever joki holds at the moment of the click.
-            	String shareBody = joki;
+            	// Shares whatever the joke field holds at the moment of the click.
             	myIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Witz:");
-            	myIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+            	myIntent.putExtra(android.content.Intent.EXTRA_TEXT, joke);
             	startActivity(Intent.createChooser(myIntent, "Teil:"));
             	
             }
@@ -174,9 +173,9 @@ public class losowy extends Activity implements OnClickListener, AnimationListen
     	Ulub.setOnClickListener(new OnClickListener(){
             @Override
             public void onClick(View v){            	
-            	// Stores the joke held in joki, which may differ from the text on screen during a
+            	// Stores the joke field, which may differ from the text on screen during a
             	// slide.
-            	myDbHelper.dodUlub(joki);
+            	myDbHelper.dodUlub(joke);
             	
             	context = getApplicationContext();            
             	String toastMessage = "Witz gespeichert";
@@ -242,7 +241,7 @@ public class losowy extends Activity implements OnClickListener, AnimationListen
                 // is a right-to-left swipe. It behaves like plus.
                 if(e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
             	scroll.fullScroll(ScrollView.FOCUS_UP);
-            	joki=myDbHelper.getRandomJoke();
+            	joke=myDbHelper.getRandomJoke();
         	    TranslateAnimation slide = 
         	            new TranslateAnimation(0, -findViewById(R.id.kawall).getWidth(), 0, 0);
         	        slide.setAnimationListener(new AnimationListener() {
@@ -255,7 +254,7 @@ public class losowy extends Activity implements OnClickListener, AnimationListen
         	                    slide2.setFillAfter(false);
         	                    findViewById(R.id.kawall).startAnimation(slide2);
         	                    
-        	                    zz.setText(joki);
+        	                    jokeView.setText(joke);
         	            }
         	        
         	        });
@@ -264,7 +263,7 @@ public class losowy extends Activity implements OnClickListener, AnimationListen
         	        findViewById(R.id.kawall).startAnimation(slide);
                 }  else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
                     	scroll.fullScroll(ScrollView.FOCUS_UP);
-                    	joki=myDbHelper.getRandomJoke();
+                    	joke=myDbHelper.getRandomJoke();
                 	 TranslateAnimation slide = 
             	            new TranslateAnimation(0, findViewById(R.id.kawall).getWidth(), 0, 0);
             	        slide.setAnimationListener(new AnimationListener() {
@@ -276,7 +275,7 @@ public class losowy extends Activity implements OnClickListener, AnimationListen
             	                    slide2.setDuration(100);
             	                    slide2.setFillAfter(false);
             	                    findViewById(R.id.kawall).startAnimation(slide2);
-            	                    zz.setText(joki);
+            	                    jokeView.setText(joke);
             	            }
             	        });
             	        slide.setDuration(100);
