@@ -29,11 +29,11 @@ public class ulubionekawal extends Activity implements OnClickListener,Animation
 	private Button share;
 	private Context context;
 	private Button plus,minus,wroc;
-	private String oo;
+	private String joke;
 	private TextView ktory;
 	private helper myDbHelper;
 	private ArrayList<String> lista;  
-	private TextView zzz;
+	private TextView jokeView;
     public static final String KEY_TITLE = "title";
     public static final String KEY_TIME = "time";
     public static final String KEY_ROWID = "_id";
@@ -58,7 +58,7 @@ private ScrollView scroll;
 			TextView txt = (TextView) findViewById(R.id.ktory2);
 	    	Typeface font = Typeface.createFromAsset(getAssets(), "pusab.otf");
 	    	txt.setTypeface(font);
-			zzz = (TextView) findViewById(R.id.kawal);
+			jokeView = (TextView) findViewById(R.id.kawal);
 			share = (Button) findViewById(R.id.share2);
 		    myDbHelper = new helper(this); 
 		    AppBrain.init(this);
@@ -72,9 +72,7 @@ private ScrollView scroll;
 		        ktory = (TextView) findViewById(R.id.ktory2);
 		   lista = myDbHelper.getAllulub();
 		   
-		   String g = Integer.toString(lay.dl);
-			String l = Integer.toString(lay.idpom);
-		ktory.setText(l + "/" +  g);
+		   ktory.setText(lay.idpom + "/" + lay.dl);
 		
 		    wroc.setOnClickListener(new OnClickListener() { 
 				public void onClick(View arg0)
@@ -85,13 +83,11 @@ private ScrollView scroll;
 		    share.setOnClickListener(new OnClickListener() { 
 				public void onClick(View arg0)
 				{
-					oo = myDbHelper.getJoke("ulubione", "tresc", lay.idpom+1);
-					 String trescMsg = oo;
-					  
+					joke = myDbHelper.getJoke("ulubione", "tresc", lay.idpom+1);
 					  Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 					  shareIntent.setType("text/plain");
 					  shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Witz:");
-					  shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, trescMsg);
+					  shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, joke);
 					  startActivity(Intent.createChooser(shareIntent, "Teil:"));
 				}
 				});
@@ -106,12 +102,10 @@ private ScrollView scroll;
 				    	    lay.idpom = 0;
 				    	}
 					lay.idpom = lay.idpom +1;
-			    	String g = Integer.toString(lay.dl);
-					String l = Integer.toString(lay.idpom);
-					 ktory.setText(l + "/" +  g);
+			    	ktory.setText(lay.idpom + "/" + lay.dl);
 					 // The row passed to getJoke is always one more than the shown position, so
 					 // position 1 requests row 2; every lookup here keeps this offset.
-					 oo = myDbHelper.getJoke("ulubione", "tresc", lay.idpom+1);
+					 joke = myDbHelper.getJoke("ulubione", "tresc", lay.idpom+1);
 					 
 					 // The seek bar is 0-based, so position 1 maps to progress 0. Calling
 					 // setProgress also fires onProgressChanged, which rewrites idpom and the
@@ -135,7 +129,7 @@ private ScrollView scroll;
 									    slide.setFillAfter(false);
 									    findViewById(R.id.kawal).startAnimation(slide);
 								
-									    	zzz.setText(oo);
+									    	jokeView.setText(joke);
 										
 								    }
 
@@ -168,10 +162,8 @@ private ScrollView scroll;
 		    	    	lay.idpom = dlisty+1 ;
 		    	    }
 		    	    lay.idpom = lay.idpom - 1;
-		    		String g = Integer.toString(lay.dl);
-					String l = Integer.toString(lay.idpom);
-					 ktory.setText(l + "/" +  g);
-					 oo = myDbHelper.getJoke("ulubione", "tresc", lay.idpom+1);
+		    		ktory.setText(lay.idpom + "/" + lay.dl);
+					 joke = myDbHelper.getJoke("ulubione", "tresc", lay.idpom+1);
 					
 					 seekBar.setProgress(lay.idpom-1);
 					 // This mirrors "next": the text slides out to the right and the new text
@@ -190,7 +182,7 @@ private ScrollView scroll;
 									    slide.setFillAfter(false);
 									    findViewById(R.id.kawal).startAnimation(slide);
 								
-									    	zzz.setText(oo);
+									    	jokeView.setText(joke);
 										
 								    }
 
@@ -214,10 +206,10 @@ private ScrollView scroll;
 		    	    
 				}
 				});
-		    // This local shadows the field oo. The field is written only by the navigation
+		    // This local shadows the field joke. The field is written only by the navigation
 		    // handlers, and their animation callbacks read it.
-		    String oo = myDbHelper.getJoke("ulubione", "tresc", lay.idpom + 1);
-		    zzz.setText(oo);
+		    String joke = myDbHelper.getJoke("ulubione", "tresc", lay.idpom + 1);
+		    jokeView.setText(joke);
 		    Ulub.setOnClickListener(new OnClickListener() { 
 				public void onClick(View arg0)
 				{
@@ -250,11 +242,9 @@ private ScrollView scroll;
 				    	    lay.idpom = 1;
 				    	}
 					
-					String oo = myDbHelper.getJoke("ulubione", "tresc", lay.idpom + 1);
-					zzz.setText(oo);
-					String g = Integer.toString(lay.dl);
-					String l = Integer.toString(lay.idpom);
-					 ktory.setText(l + "/" +  g);
+					String joke = myDbHelper.getJoke("ulubione", "tresc", lay.idpom + 1);
+					jokeView.setText(joke);
+					ktory.setText(lay.idpom + "/" + lay.dl);
 					 // The seek bar range is kept at 0..count-1 to match the 0-based progress. The
 					 // progress moves first, so the smaller range cannot clamp it onto another one.
 					 seekBar.setProgress(lay.idpom-1);
@@ -267,8 +257,7 @@ private ScrollView scroll;
 		    // handlers above read seekBar only after onCreate has assigned it here.
 		    currentProgress = lay.idpom -1;
 			seekBar = (SeekBar) findViewById(R.id.seekbar);
-			 int max = lista.size();
-			seekBar.setMax(max-1);
+			seekBar.setMax(lista.size()-1);
 			seekBar.setProgress(currentProgress);
 			seekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
@@ -282,9 +271,7 @@ private ScrollView scroll;
 					// This runs on every change, including drags and programmatic setProgress
 					// calls. It updates only the counter and position; the text is loaded when
 					// tracking stops.
-					String g = Integer.toString(lay.dl);
-					
-					ktory.setText((String.valueOf(progress+1)) + "/" +  g);
+					ktory.setText(progress+1 + "/" + lay.dl);
 					
 					lay.idpom=progress+1;
 				}
@@ -302,8 +289,8 @@ private ScrollView scroll;
 					
 					// progress+1 equals idpom, so progress+1+1 follows the same "position plus
 					// one" row offset as the buttons.
-					String oo = myDbHelper.getJoke("ulubione", "tresc", progress +1 +1);
-					zzz.setText(oo);
+					String joke = myDbHelper.getJoke("ulubione", "tresc", progress +1 +1);
+					jokeView.setText(joke);
 				}
 			});
     }
@@ -353,10 +340,8 @@ private ScrollView scroll;
   			    	    lay.idpom = 0;
   			    	}
                	    lay.idpom = lay.idpom +1;
-  		    	String g = Integer.toString(lay.dl);
-  				String l = Integer.toString(lay.idpom);
-  				 ktory.setText(l + "/" +  g);
-  				 oo = myDbHelper.getJoke("ulubione", "tresc", lay.idpom+1);
+  		    	ktory.setText(lay.idpom + "/" + lay.dl);
+  				 joke = myDbHelper.getJoke("ulubione", "tresc", lay.idpom+1);
 				
 				 seekBar.setProgress(lay.idpom-1);
 				 TranslateAnimation slide = new TranslateAnimation(0, 
@@ -373,7 +358,7 @@ private ScrollView scroll;
 								    slide.setFillAfter(false);
 								    findViewById(R.id.kawal).startAnimation(slide);
 								    
-									    	zzz.setText(oo);
+									    	jokeView.setText(joke);
 										
 								    
 								    
@@ -410,10 +395,8 @@ private ScrollView scroll;
   			    	}
                	    lay.idpom = lay.idpom -1 ;
   			    	
-  		    	String g = Integer.toString(lay.dl);
-  				String l = Integer.toString(lay.idpom);
-  				 ktory.setText(l + "/" +  g);
-  				 oo = myDbHelper.getJoke("ulubione", "tresc", lay.idpom+1);
+  		    	ktory.setText(lay.idpom + "/" + lay.dl);
+  				 joke = myDbHelper.getJoke("ulubione", "tresc", lay.idpom+1);
 				
 				 seekBar.setProgress(lay.idpom-1);
 				 TranslateAnimation slide = new TranslateAnimation(0, 
@@ -430,7 +413,7 @@ private ScrollView scroll;
 								    slide.setFillAfter(false);
 								    findViewById(R.id.kawal).startAnimation(slide);
 								
-									    	zzz.setText(oo);
+									    	jokeView.setText(joke);
 										
 								    
 								    
