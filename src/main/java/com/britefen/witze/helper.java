@@ -87,29 +87,29 @@ public class helper extends SQLiteOpenHelper{
             	// since deleting first would lose it.
             	if (checkDB.getVersion() != DATABASE_VERSION) //jeli wersja inna to uaktualniam
             	{    		 
-            	int abc;
+            	int i;
             	UlubUpdate = new ArrayList<String>();
-        		UlubUpdate2 = new  ArrayList<String>();
+        		PozUpdate = new  ArrayList<String>();
             	lastUlubId = getLastId("ulubione", KEY_ROWID);
             	// Favourites are collected from id 2 upward, so row 1 is not carried over.
-            	for(abc = 2; abc <= lastUlubId; abc++)
+            	for(i = 2; i <= lastUlubId; i++)
             	 {
             	
-            		UlubUpdate.add(getJoke("ulubione", KEY_TRESC, abc));
+            		UlubUpdate.add(getJoke("ulubione", KEY_TRESC, i));
             	 }
             	
             	lastSaveId = getLastId("saveid", KEY_ROWID);
-            	for(abc = 1; abc <= lastSaveId; abc++)
+            	for(i = 1; i <= lastSaveId; i++)
            	 {
            	
-           		UlubUpdate2.add(getJoke("saveid", "stanid", abc));
+           		PozUpdate.add(getJoke("saveid", "stanid", i));
            	 }
             	// Categories added by the new version have no saved row yet, so each gets "1". For
             	// example, 25 categories and 23 saved rows append two entries.
             	int roznicaliczbykat = liczbakategorii - lastSaveId; // jesli ktos robi update i zainstalowaly sie nowe kategorie to nie sa one zapisywane w kopii tabeli z id, wiec wybieram te nowe i dodaje do kopii id  bez zmian
-            	for(abc =0; abc <= (roznicaliczbykat -1); abc++)
+            	for(i =0; i <= (roznicaliczbykat -1); i++)
             	{
-            		UlubUpdate2.add("1");
+            		PozUpdate.add("1");
             	}
             			
             			
@@ -172,8 +172,7 @@ public class helper extends SQLiteOpenHelper{
     	SQLiteDatabase checkDB = null;
     
     	try{
-    	String myPath2 = DB_PATH + DB_NAME;
-    	checkDB = SQLiteDatabase.openDatabase(myPath2, null, SQLiteDatabase.OPEN_READONLY);
+    	checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
     	}catch(SQLiteException e){
      
     	// baza nie istnieje
@@ -183,29 +182,25 @@ public class helper extends SQLiteOpenHelper{
     	// when the version read differs from DATABASE_VERSION.
     	if(kopiowac && checkDB.getVersion() != DATABASE_VERSION){ //jesli istnieje i wersja  inna (start) to aktualizuj
         
-    		int abc;
-    		int b = 0;
-          	int getId = getLastId("saveid", KEY_ROWID);
+    		int i;
+          	int lastId = getLastId("saveid", KEY_ROWID);
           	// Existing saveid rows are removed first so the saved values land in their collected
           	// order. They go from the last id down, since each delete moves the ids above it down.
-          	for(abc = getId; abc >= 1; abc--)
+          	for(i = lastId; i >= 1; i--)
           	{
           	
-          		delpoz(abc);
+          		delpoz(i);
           	}
           	
-          	// b follows the loop position, so each saved value is inserted once, in list order.
-          	for (String object : UlubUpdate2)
+          	// Each saved value is inserted once, in list order.
+          	for (String stanid : PozUpdate)
         	{
-          		dodpoz(UlubUpdate2.get(b));
-        		b++;
+          		dodpoz(stanid);
         	}
 			
-          	b=0;
-          	for (String object : UlubUpdate)
+          	for (String tresc : UlubUpdate)
         	{
-          		dodUlub(UlubUpdate.get(b));
-        		b++;
+          		dodUlub(tresc);
         	}
     	    
       }
@@ -229,7 +224,7 @@ public class helper extends SQLiteOpenHelper{
     public static final String KEY_TITLE = "title";
 	public static ArrayList<String> UlubUpdate;
 	int lastUlubId, lastSaveId;
-	private static ArrayList<String> UlubUpdate2;
+	private static ArrayList<String> PozUpdate;
 	private SQLiteDatabase db;
 	public static String updatecopy;
 	public static boolean kopiowac = false;
@@ -244,10 +239,9 @@ public class helper extends SQLiteOpenHelper{
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
-	public String getJoke(String table, String kategoria, int rowid) {
-		  String DATABASE_TABLE = table;
+	public String getJoke(String table, String column, int rowid) {
 		   db = this.getReadableDatabase();
-		   Cursor mCursor = db.query(true, DATABASE_TABLE, new String[] { kategoria }, KEY_ROWID2
+		   Cursor mCursor = db.query(true, table, new String[] { column }, KEY_ROWID2
 		                + "=" + rowid , null, null, null, null, null);
 		        if (mCursor != null) {
 		            mCursor.moveToFirst();
@@ -306,7 +300,6 @@ public class helper extends SQLiteOpenHelper{
 		    {
 		    	
                 listaa.add(cursor.getString(1)); //kolumna dwa zawiera tresc zartu
-                cursor.isAfterLast(); 
               
 		    }
 		    cursor.close();
@@ -316,19 +309,17 @@ public class helper extends SQLiteOpenHelper{
 	public void usUlub(String table, int i ) {
 	
         db = this.getReadableDatabase();
-        String kat = KEY_ULUBIONE;
         ContentValues args2 = new ContentValues();
-        args2.put(kat, 0);
+        args2.put(KEY_ULUBIONE, 0);
         String dd = KEY_ROWID2+ "=" + i;
         db.update(table, args2, dd, null);
         db.close();
    
 		
 	}
-	public int getLastId(String table, String kategoria) {
-			 String DATABASE_TABLE = table;
+	public int getLastId(String table, String column) {
 			   db = this.getReadableDatabase();
-			   Cursor mCursor = db.query(true, DATABASE_TABLE, new String[] { kategoria }, null
+			   Cursor mCursor = db.query(true, table, new String[] { column }, null
 			                , null, null, null, null, null);
 			        if (mCursor != null) {
 			            mCursor.moveToFirst();
@@ -336,22 +327,19 @@ public class helper extends SQLiteOpenHelper{
 			        // Takes the value on the last row of a DISTINCT query with no ORDER BY. An
 			        // empty table leaves no row, and getInt then throws.
 			        mCursor.moveToLast();
-			       int lastSaveId2 = mCursor.getInt(0);
+			       int lastId = mCursor.getInt(0);
 			       mCursor.close();
 			        db.close();
-			        return lastSaveId2;
+			        return lastId;
 	}
 	private ArrayList<String> listaa;
 	ArrayList<String> lista;
-	public void dodID(int pomocnicze, int pomocnicze2) {
-		int i = pomocnicze;
-		 String table = "saveid";
+	public void dodID(int rowid, int stanid) {
 	        db = this.getReadableDatabase();
-	        String kat = "stanid";
 	        ContentValues args2 = new ContentValues();
-	        args2.put(kat, pomocnicze2);
-	        String dd = KEY_ROWID2+ "=" + i;
-	        db.update(table, args2, dd, null);
+	        args2.put("stanid", stanid);
+	        String dd = KEY_ROWID2+ "=" + rowid;
+	        db.update("saveid", args2, dd, null);
 	        db.close();
 		
 		
@@ -359,10 +347,8 @@ public class helper extends SQLiteOpenHelper{
 	
 	 
 	public int getId(int rowid) {
-		  String kategoria = "stanid";
-          String DATABASE_TABLE = "saveid";
 		   db = this.getReadableDatabase();
-		   Cursor mCursor = db.query(true, DATABASE_TABLE, new String[] { kategoria }, KEY_ROWID2
+		   Cursor mCursor = db.query(true, "saveid", new String[] { "stanid" }, KEY_ROWID2
 		                + "=" + rowid , null, null, null, null, null);
 		        if (mCursor != null) {
 		            mCursor.moveToFirst();
@@ -485,9 +471,10 @@ public class helper extends SQLiteOpenHelper{
 		{
 			kat = "ddr";
 		}
-		int b = getLastId(kat, KEY_ROWID);
-		// nextInt(b) gives 0..b-1 and throws if b is not positive, so the id lies in 1..b.
-		int i = randomGenerator.nextInt(b) + 1;
+		int lastId = getLastId(kat, KEY_ROWID);
+		// nextInt(lastId) gives 0..lastId-1 and throws if lastId is not positive, so the id lies
+		// in 1..lastId.
+		int i = randomGenerator.nextInt(lastId) + 1;
 		if(i == -1)
 		{
 			i=1;
@@ -498,11 +485,8 @@ public class helper extends SQLiteOpenHelper{
 		}
 		
 		
-		String kat2 = kat;
-        String kategoria = KEY_TRESC;
-        String DATABASE_TABLE = kat2;
 		   db = this.getReadableDatabase();
-		   Cursor mCursor = db.query(true, DATABASE_TABLE, new String[] { kategoria }, KEY_ROWID2
+		   Cursor mCursor = db.query(true, kat, new String[] { KEY_TRESC }, KEY_ROWID2
 		                + "=" + i , null, null, null, null, null);
 		        if (mCursor != null) {
 		            mCursor.moveToFirst();
