@@ -392,8 +392,7 @@ public class kawal extends Activity implements OnClickListener, AnimationListene
         seekBar = (SeekBar) findViewById(R.id.seekbar);
         // The seek bar covers positions 1 to lastId as progress 0 to lastId-1, so with 40 jokes
         // the maximum is 39.
-        int max = Integer.parseInt(lastIdText);
-        seekBar.setMax(max-1);
+        seekBar.setMax(lastId-1);
         seekBar.setProgress(currentProgress-1);
         seekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             
