@@ -97,7 +97,6 @@ public class ulubione extends Activity implements OnClickListener {
 		myDbHelper=new helper(this);
 		
 		lista=myDbHelper.getAllulub();
-		lista=myDbHelper.getAllulub();	    
 		lay.dl=lista.size();
 		dodkaw.setOnClickListener(new OnClickListener(){
             @Override
