@@ -13,7 +13,7 @@ import android.widget.TextView;
 public class dod extends Activity implements OnClickListener  {
     
     private Button wroc;
-    private Button dod_2;
+    private Button dodaj;
     private EditText edittext;
     private helper myDbHelper;
     @Override
@@ -23,7 +23,7 @@ public class dod extends Activity implements OnClickListener  {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dod_dialog);
 		wroc = (Button) findViewById(R.id.wroc1);
-		dod_2 = (Button) findViewById(R.id.dodaj1);
+		dodaj = (Button) findViewById(R.id.dodaj1);
 		edittext = (EditText) findViewById(R.id.TextView01);
 		TextView txt = (TextView) findViewById(R.id.dodtv);
 		// The heading uses a font loaded from the assets folder, not a system one.
@@ -49,7 +49,7 @@ public class dod extends Activity implements OnClickListener  {
 		
 		
 		
-		dod_2.setOnClickListener(new OnClickListener() {
+		dodaj.setOnClickListener(new OnClickListener() {
 	
 			@Override
 			public void onClick(View v){
