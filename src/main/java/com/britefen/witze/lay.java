@@ -60,7 +60,7 @@ public class lay extends Activity implements OnClickListener {
 		  StartAppAd.showSplash(this, savedInstanceState);
 		 	   setContentView(R.layout.main);
 		   
-		   com.appbrain.AppBrain.init(this); //wlacz sdk
+		   AppBrain.init(this); //wlacz sdk
 	 
 		  
 	
