@@ -475,14 +475,6 @@ public class helper extends SQLiteOpenHelper{
 		// nextInt(lastId) gives 0..lastId-1 and throws if lastId is not positive, so the id lies
 		// in 1..lastId.
 		int i = randomGenerator.nextInt(lastId) + 1;
-		if(i == -1)
-		{
-			i=1;
-		}
-		if(i == 0)
-		{
-			i=1;
-		}
 		
 		
 		   db = this.getReadableDatabase();
